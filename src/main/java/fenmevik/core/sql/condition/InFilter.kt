@@ -1,0 +1,16 @@
+package fenmevik.core.sql.condition
+
+data class InFilter(
+    val column: String,
+    val values: List<Any>
+) {
+    override fun toString(): String {
+        val valueList = values.fold("") { acc, s ->
+            acc + (if (acc == "") "" else ", ") + (when (s) {
+                is Number -> s.toString()
+                else -> "'$s'"
+            })
+        }
+        return "$column in values($valueList)"
+    }
+}
