@@ -4,9 +4,15 @@ import kotlin.reflect.KClass
 import fenmevik.core.filter.FetchFilter
 import fenmevik.core.pagination.Page
 import fenmevik.core.pagination.Pageable
+import fenmevik.core.jdbc.JdbcOperations
+import fenmevik.core.proxy.repository.FenmeVikRepository
 
 object FenmeVik {
     
+    lateinit var jdbc: JdbcOperations
+
+    private fun <T: Any> findRepo(kClass: KClass<T>) = FenmeVikRepository(kClass, jdbc)
+
     fun <T: Any> findById(kClass: KClass<T>, id: Any): T? = findRepo(kClass).findById(id)
 
     fun <T: Any> findBy(kClass: KClass<T>, filter: FetchFilter?): List<T> = findRepo(kClass).findBy(filter)

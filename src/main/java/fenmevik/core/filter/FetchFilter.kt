@@ -1,0 +1,7 @@
+package fenmevik.core.filter
+
+import fenmevik.core.sql.condition.Condition
+
+interface FetchFilter {
+    fun toCondition(): Condition
+}

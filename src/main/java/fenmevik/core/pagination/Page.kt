@@ -1,0 +1,3 @@
+package fenmevik.core.pagination
+
+data class Page<T>(val values: List<T>)

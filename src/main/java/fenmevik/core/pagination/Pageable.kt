@@ -1,0 +1,3 @@
+package fenmevik.core.pagination
+
+data class Pageable(val page: Int, val size: Int)
